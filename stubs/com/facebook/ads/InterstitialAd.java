@@ -9,4 +9,7 @@ public class InterstitialAd {
 
     public void loadAd() {
     }
+
+    public void destroy() {
+    }
 }

@@ -13,6 +13,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 public class Main2Activity extends AppCompatActivity {
     private ProgressDialog dialog;
+    private final Handler handler = new Handler();
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -36,7 +37,7 @@ public class Main2Activity extends AppCompatActivity {
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.show();
         v.setEnabled(false);
-        new Handler().postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             public void run() {
                 Main2Activity.this.dialog.cancel();
                 v.setEnabled(true);
@@ -54,7 +55,7 @@ public class Main2Activity extends AppCompatActivity {
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.show();
         v.setEnabled(false);
-        new Handler().postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             public void run() {
                 Main2Activity.this.dialog.cancel();
                 v.setEnabled(true);
@@ -62,6 +63,12 @@ public class Main2Activity extends AppCompatActivity {
                 StartAppAd.showAd(Main2Activity.this);
             }
         }, 7000);
+    }
+
+    protected void onDestroy() {
+        // A wait still pending when the screen goes opens nothing.
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void onBackPressed() {

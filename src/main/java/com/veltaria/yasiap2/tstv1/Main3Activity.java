@@ -15,6 +15,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 public class Main3Activity extends AppCompatActivity {
     private AdView adViewFb;
     private ProgressDialog dialog;
+    private final Handler handler = new Handler();
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -36,7 +37,7 @@ public class Main3Activity extends AppCompatActivity {
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.show();
         v.setEnabled(false);
-        new Handler().postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             public void run() {
                 Main3Activity.this.dialog.cancel();
                 v.setEnabled(true);
@@ -44,6 +45,12 @@ public class Main3Activity extends AppCompatActivity {
                 StartAppAd.showAd(Main3Activity.this);
             }
         }, 6000);
+    }
+
+    protected void onDestroy() {
+        // A wait still pending when the screen goes opens nothing.
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void onBackPressed() {

@@ -13,6 +13,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 public class Main4Activity extends AppCompatActivity {
     private ProgressDialog dialog;
+    private final Handler handler = new Handler();
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,7 +35,7 @@ public class Main4Activity extends AppCompatActivity {
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.show();
         v.setEnabled(false);
-        new Handler().postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             public void run() {
                 Main4Activity.this.dialog.cancel();
                 v.setEnabled(true);
@@ -52,7 +53,7 @@ public class Main4Activity extends AppCompatActivity {
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.show();
         v.setEnabled(false);
-        new Handler().postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             public void run() {
                 Main4Activity.this.dialog.cancel();
                 v.setEnabled(true);
@@ -70,7 +71,7 @@ public class Main4Activity extends AppCompatActivity {
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.show();
         v.setEnabled(false);
-        new Handler().postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             public void run() {
                 Main4Activity.this.dialog.cancel();
                 v.setEnabled(true);
@@ -88,7 +89,7 @@ public class Main4Activity extends AppCompatActivity {
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.show();
         v.setEnabled(false);
-        new Handler().postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             public void run() {
                 Main4Activity.this.dialog.cancel();
                 v.setEnabled(true);
@@ -96,6 +97,12 @@ public class Main4Activity extends AppCompatActivity {
                 StartAppAd.showAd(Main4Activity.this);
             }
         }, 6000);
+    }
+
+    protected void onDestroy() {
+        // A wait still pending when the screen goes opens nothing.
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void onBackPressed() {

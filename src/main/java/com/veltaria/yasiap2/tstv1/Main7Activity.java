@@ -111,11 +111,15 @@ public class Main7Activity extends AppCompatActivity {
     }
 
     /**
-     * The banner is destroyed before super.onDestroy, while the activity is still valid.
+     * The banner and the interstitial are destroyed before super.onDestroy, while the activity is
+     * still valid.
      */
     protected void onDestroy() {
         if (this.adViewFbb != null) {
             this.adViewFbb.destroy();
+        }
+        if (this.interstitialAdFb != null) {
+            this.interstitialAdFb.destroy();
         }
         super.onDestroy();
     }

@@ -14,6 +14,7 @@ import com.startapp.android.publish.adsCommon.StartAppSDK;
 
 public class MainActivity extends AppCompatActivity {
     private ProgressDialog dialog;
+    private final Handler handler = new Handler();
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.show();
         v.setEnabled(false);
-        new Handler().postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             public void run() {
                 MainActivity.this.dialog.cancel();
                 v.setEnabled(true);
@@ -50,6 +51,12 @@ public class MainActivity extends AppCompatActivity {
                 StartAppAd.showAd(MainActivity.this);
             }
         }, 6000);
+    }
+
+    protected void onDestroy() {
+        // A wait still pending when the screen goes opens nothing.
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void onBackPressed() {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +50,18 @@ public class ChainTest {
         tap(Main4Activity.class, 1, 6000, Main7Activity.class);
         tap(Main4Activity.class, 2, 6000, Main6Activity.class);
         tap(Main4Activity.class, 3, 6000, MainActivity.class);
+    }
+
+    @Test
+    public void aScreenDestroyedDuringTheWaitOpensNothing() {
+        for (Class<? extends Activity> screen : List.of(
+                MainActivity.class, Main2Activity.class, Main3Activity.class, Main4Activity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            button(controller.get(), 0).performClick();
+            controller.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000));
+            assertNull(screen.getSimpleName(), shadowOf(controller.get()).peekNextStartedActivity());
+        }
     }
 
     @Test
