@@ -17,7 +17,7 @@ public class Main5Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main5);
         this.dialog = new ProgressDialog(this);
-        WebView webView = (WebView) findViewById(R.id.webview);
+        WebView webView = findViewById(R.id.webview);
         // JavaScript stays at the WebView default, which is off, since it is never enabled here.
         webView.loadUrl("https://www.kooora2day.com/matches-today");
         // A plain WebViewClient keeps followed links inside this WebView instead of handing them

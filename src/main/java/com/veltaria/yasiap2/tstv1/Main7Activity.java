@@ -51,9 +51,6 @@ public class Main7Activity extends AppCompatActivity {
     public class getdata extends AsyncTask<Void, Void, Void> {
         Document doc = null;
 
-        public getdata() {
-        }
-
         // Fetches the page and strips or restyles parts of it before display.
         protected Void doInBackground(Void... voids) {
             try {
@@ -95,8 +92,8 @@ public class Main7Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main7);
-        this.webView = (WebView) findViewById(R.id.webV);
-        this.progressBar = (ProgressBar) findViewById(R.id.progress);
+        this.webView = findViewById(R.id.webV);
+        this.progressBar = findViewById(R.id.progress);
         // The scraped HTML is shown without running its scripts.
         this.webView.getSettings().setJavaScriptEnabled(false);
         this.client = new webViewClient();
@@ -107,7 +104,7 @@ public class Main7Activity extends AppCompatActivity {
         this.adViewFbb.loadAd();
         this.interstitialAdFb = new InterstitialAd(this, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
         this.interstitialAdFb.loadAd();
-        new getdata().execute(new Void[0]);
+        new getdata().execute();
     }
 
     /**
