@@ -2,6 +2,7 @@ package com.veltaria.yasiap2.tstv1;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -82,8 +83,7 @@ public class Main7Activity extends AppCompatActivity {
                 // resolve against the site.
                 Main7Activity.this.webView.loadDataWithBaseURL(null, this.doc.html(), "text/html", "utf-8", null);
                 Main7Activity.this.webView.setWebViewClient(Main7Activity.this.client);
-                // 4 is View.INVISIBLE.
-                Main7Activity.this.progressBar.setVisibility(4);
+                Main7Activity.this.progressBar.setVisibility(View.INVISIBLE);
             } catch (NullPointerException e) {
             }
         }
